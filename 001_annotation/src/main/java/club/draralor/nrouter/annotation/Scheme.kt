@@ -1,0 +1,23 @@
+package club.draralor.nrouter.annotation
+
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.AnnotationTarget
+import kotlin.annotation.Retention
+import kotlin.annotation.Target
+
+/**
+ * priority 优先级
+ */
+@Target(AnnotationTarget.CLASS)
+@Retention(AnnotationRetention.BINARY)
+annotation class Scheme(
+    val priority: Int = DEFAULT_PRIORITY
+){
+
+    companion object{
+        /**
+         * Used when priority is omitted; must stay const to be an annotation default.
+         */
+        const val DEFAULT_PRIORITY = 9999
+    }
+}
