@@ -32,7 +32,7 @@ class InstanceRouteHandlerTest {
 
     class NoDefaultConstructor(val value: Int) : Creatable
 
-    private fun Any?.init() = (this as Target).context.let { it.flags to it.extras.getString("key") }
+    private fun Any?.requestSeen() = (this as Target).context.let { it.flags to it.extras.getString("key") }
 
     @Test
     fun eachGetCreatesAnInstanceInitialisedWithItsRequest() {
@@ -44,8 +44,8 @@ class InstanceRouteHandlerTest {
         val second = meta.handler.get(Request(2, "b"))
 
         assertNotSame(first, second)
-        assertEquals(1 to "a", first.init())
-        assertEquals(2 to "b", second.init())
+        assertEquals(1 to "a", first.requestSeen())
+        assertEquals(2 to "b", second.requestSeen())
         assertEquals(1, built)
         assertNull(HandlerMetaData("app://plain", Any::class, 0, ::InstanceRouteHandler).handler.get(request))
     }
@@ -57,7 +57,7 @@ class InstanceRouteHandlerTest {
         val second = meta.handler.get(Request(2, "b"))
 
         assertSame(first, second)
-        assertEquals(2 to "b", second.init())
+        assertEquals(2 to "b", second.requestSeen())
         assertSame(second, SingletonRepository.get(Target::class))
     }
 
