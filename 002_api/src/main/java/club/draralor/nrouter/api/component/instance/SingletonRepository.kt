@@ -1,10 +1,11 @@
 package club.draralor.nrouter.api.component.instance
 
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.reflect.KClass
 
 object SingletonRepository {
 
-    private val instanceMap = mutableMapOf<KClass<*>, Any>()
+    private val instanceMap = ConcurrentHashMap<KClass<*>, Any>()
 
     fun get(kClass: KClass<*>): Any? {
         return instanceMap[kClass]
