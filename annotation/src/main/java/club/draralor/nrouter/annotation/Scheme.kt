@@ -1,10 +1,5 @@
 package club.draralor.nrouter.annotation
 
-import kotlin.annotation.AnnotationRetention
-import kotlin.annotation.AnnotationTarget
-import kotlin.annotation.Retention
-import kotlin.annotation.Target
-
 /**
  * priority 优先级
  */
