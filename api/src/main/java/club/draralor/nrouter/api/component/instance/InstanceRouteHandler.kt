@@ -9,8 +9,6 @@ import club.draralor.nrouter.api.util.withFlag
 class InstanceRouteHandler(info: NodeInfo) : RouteHandler(info) {
 
     override fun get(data: RouteActionData): Any? {
-        // A local copy lets the compiler smart-cast after the null check.
-        val info = info
         if (info == null) {
             ExceptionUtils.exception("info is required ,but Null!")
             return null
